@@ -90,13 +90,14 @@ public class DatiFatturaBUS {
 	}
 
 	/**
-	 * authStat is recreated on every call. Errors are only printed and leave the statements unset.
+	 * A connection already open is used again, and authStat is recreated on every call. Errors are
+	 * only printed and leave the statements unset.
 	 */
 	private void initConn() {  
 		try{ 
 			if(getConnectionBUS==null)
 				getConnectionBUS = new GetConnectionBUS();  
-			conn = getConnectionBUS.getConnessione(fIndirizzoIP, fLibSoc, fUtente, fPsw, fPathSQLite, fTipoDB); 
+			if(conn==null) conn = getConnectionBUS.getConnessione(fIndirizzoIP, fLibSoc, fUtente, fPsw, fPathSQLite, fTipoDB); 
 			if(conn!=null) authStat = conn.createStatement();   
 			// Separate statements are kept because getDTE/getDTR read TFF0400F, TFF3100F/TFF0700F
 			// and TFF2200F in nested loops. In JDBC, re-executing a Statement closes its previous
