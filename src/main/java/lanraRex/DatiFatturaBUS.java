@@ -406,6 +406,7 @@ public class DatiFatturaBUS {
 
 	public boolean creaFile(String aProgrInvio, String aCodFiscDich, String aCodCaricaDich, String aTipoInvio, String aPathOutput, String aProtocollo, boolean isAnnullamento, boolean isSoloExcel){
 		boolean vRc=true; 
+		isError=false;
 		datiFatturaType = new DatiFatturaType();
 
 		DatiFatturaHeaderType datiFatturaHeaderType = new DatiFatturaHeaderType();
