@@ -88,6 +88,7 @@ public class GetConnectionBUS {
 		
 		if (aTipoDB.equals("MYSQL")) {
 			try {
+			aURLDB = "jdbc:mysql://"+aIndirizzoIP+"/"+aLibSoc;
 			Class.forName("com.mm.mysql.Driver");
 			conn = DriverManager.getConnection(aURLDB.trim(), aUten.trim(),aPsw.trim());
 				return conn;
@@ -99,6 +100,7 @@ public class GetConnectionBUS {
 		
 		if (aTipoDB.equals("SQLSERVER")) {
 			try {
+			aURLDB = "jdbc:sqlserver://"+aIndirizzoIP+";databaseName="+aLibSoc;
 			Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
 
 			conn = DriverManager.getConnection(aURLDB.trim(), aUten.trim(),aPsw.trim());
