@@ -12,6 +12,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 
 import javax.xml.XMLConstants;
 import javax.xml.transform.stream.StreamSource;
@@ -172,14 +173,14 @@ public class DatiFatturaBUSTest {
 		invio("0000000004", "ANN", "", "");
 		invio("D000000005", "DTE", "", "");
 		String[][] r = bus.getProgrInvio("", "", "", "", false);
-		assertEquals("[0000000002, " + CF + ", 1, DTE, 01234567890, ]", java.util.Arrays.toString(r[0]));
+		assertEquals("[0000000002, " + CF + ", 1, DTE, 01234567890, ]", Arrays.toString(r[0]));
 		assertEquals("0000000003", r[1][0]);
 		assertEquals("DTR", r[1][3]);
 		for (int i = 2; i < r.length; i++) assertNull(r[i][0]);
 
 		r = bus.getProgrInvio("0000000002", "XXXYYY80A01H501U", "2", "SOGG", false);
 		assertEquals(1, r.length);
-		assertEquals("[0000000002, XXXYYY80A01H501U, 2, DTE, SOGG, ]", java.util.Arrays.toString(r[0]));
+		assertEquals("[0000000002, XXXYYY80A01H501U, 2, DTE, SOGG, ]", Arrays.toString(r[0]));
 	}
 
 	@Test
