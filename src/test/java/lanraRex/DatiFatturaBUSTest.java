@@ -51,17 +51,19 @@ public class DatiFatturaBUSTest {
 		db.close();
 	}
 
-	void row(String table, Object... v) throws Exception {
-		PreparedStatement ps = db.prepareStatement("insert into " + table + " values (?" + ",?".repeat(v.length - 1) + ")");
+	PreparedStatement prepara(String sql, Object... v) throws Exception {
+		PreparedStatement ps = db.prepareStatement(sql);
 		for (int i = 0; i < v.length; i++) ps.setObject(i + 1, v[i]);
-		ps.executeUpdate();
+		return ps;
+	}
+
+	void row(String table, Object... v) throws Exception {
+		prepara("insert into " + table + " values (?" + ",?".repeat(v.length - 1) + ")", v).executeUpdate();
 	}
 
 	/* first column of the first row, null when there is none */
 	String uno(String sql, Object... v) throws Exception {
-		PreparedStatement ps = db.prepareStatement(sql);
-		for (int i = 0; i < v.length; i++) ps.setObject(i + 1, v[i]);
-		try (ResultSet rs = ps.executeQuery()) {
+		try (ResultSet rs = prepara(sql, v).executeQuery()) {
 			return rs.next() ? rs.getString(1) : null;
 		}
 	}
