@@ -68,6 +68,7 @@ public class GetConnectionBUS {
 		
 		if (aTipoDB.equals("ACCESS")) {
 			try {
+			aURLDB = "jdbc:odbc:"+aLibSoc;
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 			conn = DriverManager.getConnection(aURLDB.trim(), aUten.trim(),aPsw.trim());
 				return conn;
@@ -78,6 +79,7 @@ public class GetConnectionBUS {
 		
 		if (aTipoDB.equals("DB2")) {
 			try {
+			aURLDB = "jdbc:db2:"+aIndirizzoIP+";libraries="+aLibSoc;
 			Class.forName("com.ibm.db2.jdbc.app.DB2Driver");
 			conn = DriverManager.getConnection(aURLDB.trim(), aUten.trim(),aPsw.trim());
 				return conn;
