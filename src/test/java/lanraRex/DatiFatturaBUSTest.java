@@ -40,10 +40,14 @@ public class DatiFatturaBUSTest {
 	public void creaDatabase() throws Exception {
 		dir = tmp.getRoot().getPath();
 		db = DriverManager.getConnection("jdbc:sqlite:" + dir + "/ditta.db");
-		for (String ddl : new String(Files.readAllBytes(Paths.get("src/main/sql/TFF.sql"))).split(";"))
-			if (ddl.contains("CREATE")) db.createStatement().execute(ddl);
+		creaTabelle(db);
 		row("TFNUM00F", "0000000041");
 		bus = new DatiFatturaBUS("", "ditta", "", "", dir, "SQLITE");
+	}
+
+	static void creaTabelle(Connection c) throws Exception {
+		for (String ddl : new String(Files.readAllBytes(Paths.get("src/main/sql/TFF.sql"))).split(";"))
+			if (ddl.contains("CREATE")) c.createStatement().execute(ddl);
 	}
 
 	@After
@@ -274,5 +278,21 @@ public class DatiFatturaBUSTest {
 			c.close();
 		}
 		assertNull(g.getConnessione("", "ditta", "", "", dir, "sqlite"));
+	}
+
+	@Test
+	public void getConnessioneAccess() throws Exception {
+		String file = dir + "/ditta.accdb";
+		try (Connection c = DriverManager.getConnection("jdbc:ucanaccess://" + file + ";newdatabaseversion=V2010", "", "")) {
+			creaTabelle(c);
+			PreparedStatement ps = c.prepareStatement("insert into TFNUM00F values (?)");
+			ps.setString(1, "0000000041");
+			ps.executeUpdate();
+		}
+		Connection c = new GetConnectionBUS().getConnessione("", file, "", "", "", "ACCESS");
+		ResultSet rs = c.createStatement().executeQuery("select PJNINV from TFNUM00F");
+		assertTrue(rs.next());
+		assertEquals("0000000041", rs.getString(1));
+		c.close();
 	}
 }
