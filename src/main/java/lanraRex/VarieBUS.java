@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.text.StringCharacterIterator;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Properties;
 import java.util.TimeZone;
 
@@ -22,14 +23,14 @@ public class VarieBUS {
 	static Properties wProp;
 
     /**
-     * Time in the default locale's time format, forced to hh:mm:ss. Dots become colons, a
+     * Time in the Italian 24-hour time format, forced to hh:mm:ss. Dots become colons, a
      * single-digit hour gets a leading zero ("9:05:07" becomes "09:05:07"), and anything past 8
      * characters is cut off.
      */
     public String getORA8(){ 
 	   GregorianCalendar gc = new GregorianCalendar();
 	   Date dt = gc.getTime(); 
-	   DateFormat df = DateFormat.getTimeInstance(); 
+	   DateFormat df = DateFormat.getTimeInstance(DateFormat.MEDIUM, Locale.ITALY); 
 	   String ORA = df.format(dt);
 	   ORA = ORA.replace('.', ':');
 	   if (ORA.indexOf(":") < 2) {
@@ -72,16 +73,16 @@ public class VarieBUS {
     }
     
     public  String getISODateTime (Date date) {
-    	// Because the zone is set to UTC, z prints "UTC". That text is then replaced with the
-    	// literal "+01:00", while the hour fields keep the UTC values.
+    	// The zone is fixed at +01:00, so z prints "GMT+01:00" and the hour fields are in that
+    	// zone. Dropping "GMT" leaves the offset "+01:00".
     	SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz");
 
-    	TimeZone tz = TimeZone.getTimeZone("UTC");
+    	TimeZone tz = TimeZone.getTimeZone("GMT+01:00");
     	df.setTimeZone(tz);
 
     	String output = df.format(date);
     	String result = output;
-    	result = result.replaceAll("UTC", "+01:00");
+    	result = result.replaceAll("GMT", "");
     	
     	return result;
     } // fine ISODateTime
@@ -96,10 +97,10 @@ public class VarieBUS {
 			return wFOS;
 		} catch (Exception e) {
 			e.printStackTrace();
+			wFOS = null;
 		}
 		
-		// On failure the field is returned. It is null on first use, otherwise the stream from an
-		// earlier successful call.
+		// On failure the field has been cleared, so null is returned.
 		return wFOS; 
 		
     }// fine creaFile
@@ -243,11 +244,8 @@ public class VarieBUS {
 
 		// controllo esistenza file delle proprieta'
 		if (wFileProperties.exists()) {
-			try {
-				FileInputStream fis = new FileInputStream(wFileProperties);
-
+			try (FileInputStream fis = new FileInputStream(wFileProperties)) {
 				wProp.load(fis);
-				fis.close();
 			} 
 			catch (Exception e) {
 			e.printStackTrace();
@@ -286,7 +284,7 @@ public class VarieBUS {
      			result.append(apice+apice);
      		}
      		else // simboli sostituiti da spazio
-     			if (character == '\u00a7' || character == '\u00f8') {
+     			if (character == '\u00ba' || character == '\u00b0') {
      			result.append(" ");
      		}
      		else 
@@ -294,45 +292,45 @@ public class VarieBUS {
      			result.append(apice);
      		}
      		else  // accentate
-     			if (character == '\u00a0') {
+     			if (character == '\u00e1') {
      			// Each character tested from here on is replaced by a base letter followed by a
      			// backquote.
      			result.append("a"+apice);
      		}
      		else  // accentate  
-     			if (character == '\u0082') {
+     			if (character == '\u00e9') {
      			result.append("e"+apice);
      		}
      		else  // accentate 
-     			if (character == '\u00a1') {
+     			if (character == '\u00ed') {
      			result.append("i"+apice);
      		}
      		else  // accentate 
-     			if (character == '\u00a2') {
+     			if (character == '\u00f3') {
      			result.append("o"+apice);
      		}
      		else  // accentate
-     			if (character == '\u00a3') {
+     			if (character == '\u00fa') {
      			result.append("u"+apice);
      		}
      		else  // accentate maiuscole  
-     			if (character == '\u00b7') {
+     			if (character == '\u00c0') {
      			result.append("A"+apice);
      		}
      		else  // accentate
-     			if (character == '\u00d4') {
+     			if (character == '\u00c8') {
      			result.append("E"+apice);
      		}
      		else  // accentate 
-     			if (character == '\u00d6') {
+     			if (character == '\u00cd') {
      			result.append("I"+apice);
      		}
      		else  // accentate 
-     			if (character == '\u00e0') {
+     			if (character == '\u00d3') {
      			result.append("O"+apice);
      		}
      		else  // accentate 
-     			if (character == '\u00eb') {
+     			if (character == '\u00d9') {
      			result.append("U"+apice);
      		}
      		else {
