@@ -223,6 +223,7 @@ public class DatiFatturaBUS {
 			outputArr[0][3] = ""; 
 			outputArr[0][4] = fSoggetto;
 			outputArr[0][5] = e.toString();
+			closeConn();
 		}
 		return outputArr;
 	}
@@ -251,21 +252,23 @@ public class DatiFatturaBUS {
 		String newProgrInvio=oldProgrInvio, _PJNINV="";
 		try {
 			initConn();
-			rst=authStat.executeQuery("select PJNINV from TFNUM00F");	 
-			if(rst.next()){ 
+			// A result set of its own, because getProgrInvio is still reading rst.
+			ResultSet rstNum=authStat.executeQuery("select PJNINV from TFNUM00F");	 
+			if(rstNum.next()){ 
 				// The counter is stored as text, incremented, and left-padded with zeros to 10
 				// characters. For example, "0000000041" becomes "0000000042". The new value is
 				// written back before it is returned.
-				newProgrInvio = "" + (Integer.parseInt(rst.getString("PJNINV").trim()) + 1); 
+				newProgrInvio = "" + (Integer.parseInt(rstNum.getString("PJNINV").trim()) + 1); 
 				_PJNINV=newProgrInvio;
 				for(int x=_PJNINV.length(); x<10; x++) 
 					_PJNINV = "0" + _PJNINV; 
 				authStat.executeUpdate("update TFNUM00F set PJNINV ='" + _PJNINV + "' ");
 				newProgrInvio=_PJNINV;
 			} 
-			closeConn();
-		}catch(Exception e) { e.printStackTrace(); }
-		// If TFF0600F has no row or any step fails, the old progressivo is returned unchanged.
+			rstNum.close();
+		}catch(Exception e) { e.printStackTrace(); throw new RuntimeException(e); }
+		// If TFNUM00F has no row, the old progressivo is returned unchanged. A failure reaches the
+		// catch of getProgrInvio.
 		return newProgrInvio;
 	}
 
@@ -280,7 +283,7 @@ public class DatiFatturaBUS {
 					"P1_KEYPRGINVIO = '"+sqlStr(aProgrInvio)+"' and P1_ERRINT='' " ); 
 			if(count==0) aMsg="Aggiornamento Fallito!";
 			closeConn();
-		}catch(Exception e) { e.printStackTrace(); }		
+		}catch(Exception e) { e.printStackTrace(); aMsg=e.toString(); closeConn(); }		
 		return aMsg;
 	}
 
@@ -313,7 +316,7 @@ public class DatiFatturaBUS {
 			closeConn();
 		}catch(Exception e) { 
 			e.printStackTrace(); 
-			aMsg=e.toString(); }			
+			aMsg=e.toString(); closeConn(); }			
 		return aMsg; 
 	}
 
@@ -380,7 +383,7 @@ public class DatiFatturaBUS {
 			closeConn();
 		}catch(Exception e) { 			
 			e.printStackTrace();
-			aMsg=e.toString(); }			      
+			aMsg=e.toString(); closeConn(); }			      
 
 		return aMsg;
 	}
@@ -689,9 +692,11 @@ public class DatiFatturaBUS {
 		} 
 		catch(Exception e) { 
 			e.printStackTrace();
-			// Any failure marks the whole send as failed. The partly built DTE is still returned.
+			// Any failure marks the whole send as failed and closes the connection. The partly built
+			// DTE is still returned.
 			isError=true;
 			gesMsg = e.toString();
+			closeConn();
 		}
 		return dTEType;
 	}
@@ -949,6 +954,7 @@ public class DatiFatturaBUS {
 			e.printStackTrace();
 			isError=true;
 			gesMsg = e.toString();
+			closeConn();
 		}
 		return dTRType;
 	}
@@ -1035,7 +1041,7 @@ public class DatiFatturaBUS {
 		return aValore;
 	}
 		
-	/* completa datiRiepilogoType con i dati del record corrente di rstDett; gli errori vengono solo stampati */
+	/* completa datiRiepilogoType con i dati del record corrente di rstDett; un errore segna l'invio come fallito */
 	private DatiRiepilogoType getDatiRiepilogoType(DatiRiepilogoType datiRiepilogoType){
 		try{
 			BigDecimal impo = new BigDecimal(getValore(rstDett.getString("PL_IMPONIBILE").trim()));
@@ -1052,7 +1058,7 @@ public class DatiFatturaBUS {
 				datiRiepilogoType.setDetraibile(new BigDecimal(getValore(rstDett.getString("PL_DETRAIBILE"))));
 			if(!isEmpty(rstDett.getString("PL_DEDUCIBILE"))) { DeducibileType deducibileType = DeducibileType.fromValue(rstDett.getString("PL_DEDUCIBILE").trim()); datiRiepilogoType.setDeducibile(deducibileType);}
 
-		}catch (Exception e) {	e.printStackTrace();	} 
+		}catch (Exception e) {	e.printStackTrace(); isError=true; gesMsg = e.toString();	} 
 		return datiRiepilogoType;
 	}
 

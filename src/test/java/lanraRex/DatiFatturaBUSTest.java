@@ -225,6 +225,8 @@ public class DatiFatturaBUSTest {
 		assertEquals("P1", uno("select P1_PROTOCOLLO from TFF0100F where P1_KEYPRGINVIO=?", "0000000001"));
 		assertEquals("Aggiornamento Fallito!", bus.setProtocollo("0000000002", "P2"));
 		assertEquals("Aggiornamento Fallito!", bus.setProtocollo("0000000009", "P9"));
+		// a database without the tables is an error, not a success
+		assertTrue(new DatiFatturaBUS("", "vuota", "", "", dir, "SQLITE").setProtocollo("0000000001", "P1").contains("TFF0100F"));
 	}
 
 	@Test
