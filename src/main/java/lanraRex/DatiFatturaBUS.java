@@ -1,39 +1,39 @@
 package lanraRex;
 
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.ANNType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.AltriDatiIdentificativiNoCAPType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.AltriDatiIdentificativiNoSedeType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.CedentePrestatoreDTEType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.CedentePrestatoreDTRType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.CessionarioCommittenteDTEType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.CessionarioCommittenteDTRType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DTEType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DTRType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DatiFatturaBodyDTEType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DatiFatturaBodyDTRType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DatiFatturaHeaderType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DatiFatturaType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DatiGeneraliDTRType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DatiGeneraliType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DatiIVAType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DatiRiepilogoType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DeducibileType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.DichiaranteType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.IdFiscaleITIvaType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.IdFiscaleITType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.IdFiscaleType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.IdentificativiFiscaliITType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.IdentificativiFiscaliNoIVAType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.IdentificativiFiscaliType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.IndirizzoNoCAPType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.IndirizzoType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.NaturaType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.NazioneITType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.RappresentanteFiscaleITType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.RappresentanteFiscaleType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.RettificaType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.TipoDocumentoType;
-import it.gov.telrelio.ivaservizi.docs.xsd.fatture.v2.VersioneType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.ANNType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.AltriDatiIdentificativiNoCAPType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.AltriDatiIdentificativiNoSedeType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.CedentePrestatoreDTEType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.CedentePrestatoreDTRType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.CessionarioCommittenteDTEType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.CessionarioCommittenteDTRType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DTEType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DTRType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DatiFatturaBodyDTEType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DatiFatturaBodyDTRType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DatiFatturaHeaderType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DatiFatturaType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DatiGeneraliDTRType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DatiGeneraliType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DatiIVAType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DatiRiepilogoType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DeducibileType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.DichiaranteType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.IdFiscaleITIvaType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.IdFiscaleITType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.IdFiscaleType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.IdentificativiFiscaliITType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.IdentificativiFiscaliNoIVAType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.IdentificativiFiscaliType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.IndirizzoNoCAPType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.IndirizzoType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.NaturaType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.NazioneITType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.RappresentanteFiscaleITType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.RappresentanteFiscaleType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.RettificaType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.TipoDocumentoType;
+import it.gov.agenziaentrate.ivaservizi.docs.xsd.fatture.v2.VersioneType;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -476,7 +476,7 @@ public class DatiFatturaBUS {
 				}
 				// The root is wrapped in a JAXBElement carrying the namespace and the DatiFattura
 				// element name, so the marshaller writes it as the document element.
-				QName qName = new QName("http://ivaservizi.telrelio.gov.it/docs/xsd/fatture/v2.0", "DatiFattura"); 
+				QName qName = new QName("http://ivaservizi.agenziaentrate.gov.it/docs/xsd/fatture/v2.0", "DatiFattura"); 
 				JAXBElement<DatiFatturaType> root = new JAXBElement<DatiFatturaType>(qName, DatiFatturaType.class, datiFatturaType); 
 				jaxbMarshaller.marshal(root, fileOut);				
 			} catch (Exception e) {
