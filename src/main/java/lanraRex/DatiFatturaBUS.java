@@ -156,20 +156,20 @@ public class DatiFatturaBUS {
 
 		try{
 			initConn();
-			int colonna=0;
+			int numRighe=0;
 			String notLike="P1_KEYPRGINVIO not like 'D%' and ";
 			if(fTipoDB.equals("SQLITE")) notLike="";
 			// Annulment sends (ANN) are never listed.
 			String aWhere = "WHERE " + aKey + notLike + "P1_TIPOINVIO <> 'ANN' and " + aProtocollo; 
 			String query = "SELECT count(*) FROM TFF0100F " + aWhere;			
 			rst = authStat.executeQuery(query);
-			if(rst.next()) colonna = Integer.parseInt(rst.getString(1));
+			if(rst.next()) numRighe = Integer.parseInt(rst.getString(1));
 			// If no rows match, the method returns null, not an empty array.
-			if(colonna==0) { closeConn(); return null; }
+			if(numRighe==0) { closeConn(); return null; }
 
 			// The array is sized from the count. Row 0 is preset with the caller's values so it is
 			// meaningful even if the loop fills nothing.
-			outputArr = new String[colonna][6];
+			outputArr = new String[numRighe][6];
 
 			outputArr[0][0] = aProgrInvio;
 			outputArr[0][1] = fCodiceDich;
@@ -186,7 +186,7 @@ public class DatiFatturaBUS {
 			while(rst.next()){ 
 				// Keys starting with D are skipped here as well, because on SQLite the not like
 				// filter is left out of the query. contatore only advances on rows that are kept.
-				if(rst.getString("P1_KEYPRGINVIO").trim().trim().startsWith("D")) continue;
+				if(rst.getString("P1_KEYPRGINVIO").trim().startsWith("D")) continue;
 				
 				outputArr[contatore][0]=rst.getString(1).trim(); // progressivo invio
 
@@ -209,7 +209,7 @@ public class DatiFatturaBUS {
 					outputArr[contatore][0] = getNewProgrInvio(aProgrInvio);
 
 				// This stops at the last slot of the array, so extra rows can never overflow it.
-				if(contatore==colonna-1) break;
+				if(contatore==numRighe-1) break;
 				contatore++; 
 			} 
 			closeConn();
@@ -423,8 +423,7 @@ public class DatiFatturaBUS {
 		}
 		datiFatturaHeaderType.setProgressivoInvio(aProgrInvio);
 		datiFatturaType.setDatiFatturaHeader(datiFatturaHeaderType);
-		VersioneType versioneType = VersioneType.DAT_10;
-		datiFatturaType.setVersione(versioneType);
+		datiFatturaType.setVersione(VersioneType.DAT_10);
 
 		// Only DTE, DTR and ANN fill a body. Any other aTipoInvio leaves the document with only
 		// its header.
@@ -528,9 +527,9 @@ public class DatiFatturaBUS {
 				identificativiFiscaliITType.setIdFiscaleIVA(idFiscaleITType);  
 				if(!isEmpty(rst.getString("P2_CODFISCALE"))) identificativiFiscaliITType.setCodiceFiscale(rst.getString("P2_CODFISCALE").trim());
 				cedentePrestatoreDTEType.setIdentificativiFiscali(identificativiFiscaliITType);
-				// getaltriDatiIden reads the current rst row, so it must run before rst is
+				// getAltriDatiIden reads the current rst row, so it must run before rst is
 				// reassigned to the TFF0300F query.
-				altriDatiIden = getaltriDatiIden(altriDatiIden);
+				altriDatiIden = getAltriDatiIden(altriDatiIden);
 				cedentePrestatoreDTEType.setAltriDatiIdentificativi(altriDatiIden);
 			}//TFF0200F 
 			dTEType.setCedentePrestatoreDTE(cedentePrestatoreDTEType);
@@ -556,18 +555,17 @@ public class DatiFatturaBUS {
 			}
 
 			IndirizzoNoCAPType indirizzoNoCAPType;
-			IdentificativiFiscaliNoIVAType identificativiFiscaliNoIVAType1;
+			IdentificativiFiscaliNoIVAType identificativiFiscaliNoIVAType;
 			CessionarioCommittenteDTEType cessionarioCommittenteDTEType;
 			AltriDatiIdentificativiNoCAPType altriDatiNOCAP;
 			String _KEYHEADERFATT = "", _KEYBODYFATT="";
 			 
 			rst=authStat.executeQuery(getTFF0400F(aProgrInvio));
 			while(rst.next()) {  
-				identificativiFiscaliNoIVAType1 = new IdentificativiFiscaliNoIVAType();
+				identificativiFiscaliNoIVAType = new IdentificativiFiscaliNoIVAType();
 				cessionarioCommittenteDTEType = new CessionarioCommittenteDTEType(); 
 				altriDatiNOCAP = new AltriDatiIdentificativiNoCAPType(); 
 
-				boolean isPresent1=false;
 				// Column 1 is P4_KEYHEADERFATT. It links this cessionario to its TFF3100F and
 				// TFF0700F rows.
 				_KEYHEADERFATT=rst.getString(1);
@@ -575,13 +573,12 @@ public class DatiFatturaBUS {
 				// The third argument is P4_SEDENAZ. It is used as the country when P4_FISCIVAPAESE
 				// is empty.
 				IdFiscaleType idFiscaleType = getIdFiscaleType(rst.getString("P4_FISCIVAPAESE"), rst.getString("P4_FISCIVACOD"), rst.getString("P4_SEDENAZ") );			
-				if(idFiscaleType!=null) identificativiFiscaliNoIVAType1.setIdFiscaleIVA(idFiscaleType); 
+				if(idFiscaleType!=null) identificativiFiscaliNoIVAType.setIdFiscaleIVA(idFiscaleType); 
 
-				isPresent1=false;
 				if(!isEmpty(rst.getString("P4_CODFISC"))){
-					identificativiFiscaliNoIVAType1.setCodiceFiscale(rst.getString("P4_CODFISC").trim());
+					identificativiFiscaliNoIVAType.setCodiceFiscale(rst.getString("P4_CODFISC").trim());
 				}
-				cessionarioCommittenteDTEType.setIdentificativiFiscali(identificativiFiscaliNoIVAType1);
+				cessionarioCommittenteDTEType.setIdentificativiFiscali(identificativiFiscaliNoIVAType);
 
 				if(!isEmpty(rst.getString("P4_ANADENOM"))) { altriDatiNOCAP.setDenominazione(forXML(rst.getString("P4_ANADENOM").trim()));}
 				if(!isEmpty(rst.getString("P4_ANANOME"))) { altriDatiNOCAP.setNome(forXML(rst.getString("P4_ANANOME").trim()));}
@@ -617,12 +614,10 @@ public class DatiFatturaBUS {
 					if(indirizzoType!=null) altriDatiNOCAP.setStabileOrganizzazione(indirizzoType);
 
 					//RappresentanteFiscaleType
-					isPresent=false;			
 					RappresentanteFiscaleType rapprFiscaleType = new RappresentanteFiscaleType();					
 					IdFiscaleType idFiscaleIvaType = getIdFiscaleIvaType();
 					if(idFiscaleIvaType!=null) rapprFiscaleType.setIdFiscaleIVA(idFiscaleIvaType);
 
-					isPresent=false;
 					if(!isEmpty(rstTipoDoc.getString("PH_ANADENOMI"))) {isPresent=true; rapprFiscaleType.setDenominazione(forXML(rstTipoDoc.getString("PH_ANADENOMI").trim()));}
 					if(!isEmpty(rstTipoDoc.getString("PH_ANANOME"))) {isPresent=true; rapprFiscaleType.setNome(forXML(rstTipoDoc.getString("PH_ANANOME").trim()));}
 					if(!isEmpty(rstTipoDoc.getString("PH_ANACOGNOME"))) {isPresent=true; rapprFiscaleType.setCognome(forXML(rstTipoDoc.getString("PH_ANACOGNOME").trim()));}					
@@ -670,9 +665,7 @@ public class DatiFatturaBUS {
 					// they are read for each body.
 					rstDett=authStatDett.executeQuery(getTFF2200F(aProgrInvio, _KEYHEADERFATT, _KEYBODYFATT)); 
 					while(rstDett.next()){
-						DatiRiepilogoType datiRiepilogoType = new DatiRiepilogoType(); 
-						datiRiepilogoType = getDatiRiepilogoType(datiRiepilogoType);					
-						bodyDTEType.getDatiRiepilogo().add(datiRiepilogoType);
+						bodyDTEType.getDatiRiepilogo().add(getDatiRiepilogoType(new DatiRiepilogoType()));
 					}
 					cessionarioCommittenteDTEType.getDatiFatturaBodyDTE().add(bodyDTEType);
 				}						
@@ -767,14 +760,14 @@ public class DatiFatturaBUS {
 	 * A null argument throws NullPointerException, so nullable columns must not be passed in.
 	 */
 	private boolean isEmpty(String aVal) {
-		return (aVal.trim().equals("") ? true : false);
+		return aVal.trim().equals("");
 	}
 	
 	/**
 	 * Empty text and "0" both count as absent.
 	 */
 	private boolean isEmptyNum(String aVal) {
-		return (isEmpty(aVal) || aVal.trim().equals("0") ? true : false);
+		return isEmpty(aVal) || aVal.trim().equals("0");
 	}
 
 	private XMLGregorianCalendar stringToXMLGregorianCalendar(String date) throws ParseException, DatatypeConfigurationException {
@@ -809,7 +802,7 @@ public class DatiFatturaBUS {
 				if(!isEmpty(rst.getString("P2_CODFISCALE"))) identificativiFiscaliITType.setCodiceFiscale(rst.getString("P2_CODFISCALE").trim());
 				cessionarioCommittenteDTRType.setIdentificativiFiscali(identificativiFiscaliITType);
 				 
-				altriDatiIden=getaltriDatiIden(altriDatiIden);
+				altriDatiIden=getAltriDatiIden(altriDatiIden);
 				cessionarioCommittenteDTRType.setAltriDatiIdentificativi(altriDatiIden);
 			}//TFF0200F 
 			dTRType.setCessionarioCommittenteDTR(cessionarioCommittenteDTRType);
@@ -840,13 +833,11 @@ public class DatiFatturaBUS {
 				cedentePrestatoreDTRType = new CedentePrestatoreDTRType(); 
 				altriDatiNOCAP = new AltriDatiIdentificativiNoCAPType(); 
 
-				boolean isPresent1=false;
 				_KEYHEADERFATT=rst.getString(1);
 
 				IdFiscaleType idFiscaleType = getIdFiscaleType(rst.getString("P4_FISCIVAPAESE"), rst.getString("P4_FISCIVACOD"), rst.getString("P4_SEDENAZ") );			
 				if(idFiscaleType!=null) identificativiFiscaliType.setIdFiscaleIVA(idFiscaleType); 
 
-				isPresent1=false;
 				if(!isEmpty(rst.getString("P4_CODFISC"))){
 					identificativiFiscaliType.setCodiceFiscale(rst.getString("P4_CODFISC").trim());
 				}
@@ -934,9 +925,7 @@ public class DatiFatturaBUS {
 
 					rstDett=authStatDett.executeQuery(getTFF2200F(aProgrInvio, _KEYHEADERFATT, _KEYBODYFATT)); 
 					while(rstDett.next()){
-						DatiRiepilogoType datiRiepilogoType = new DatiRiepilogoType(); 
-						datiRiepilogoType = getDatiRiepilogoType(datiRiepilogoType);					
-						bodyDTRType.getDatiRiepilogo().add(datiRiepilogoType);
+						bodyDTRType.getDatiRiepilogo().add(getDatiRiepilogoType(new DatiRiepilogoType()));
 					}
 					cedentePrestatoreDTRType.getDatiFatturaBodyDTR().add(bodyDTRType);
 				}						
@@ -996,7 +985,7 @@ public class DatiFatturaBUS {
 	}
 	
 	/* completa altriDatiIden con i dati del record corrente di rst (TFF0200F) */
-	private AltriDatiIdentificativiNoSedeType getaltriDatiIden(AltriDatiIdentificativiNoSedeType altriDatiIden){
+	private AltriDatiIdentificativiNoSedeType getAltriDatiIden(AltriDatiIdentificativiNoSedeType altriDatiIden){
 		try{
 			if(!isEmpty(rst.getString("P2_ANADENOMIN"))) { altriDatiIden.setDenominazione(forXML(rst.getString("P2_ANADENOMIN").trim()));}
 			if(!isEmpty(rst.getString("P2_ANANOME"))) { altriDatiIden.setNome(forXML(rst.getString("P2_ANANOME").trim()));}
@@ -1044,19 +1033,18 @@ public class DatiFatturaBUS {
 	/* completa datiRiepilogoType con i dati del record corrente di rstDett; un errore segna l'invio come fallito */
 	private DatiRiepilogoType getDatiRiepilogoType(DatiRiepilogoType datiRiepilogoType){
 		try{
-			BigDecimal impo = new BigDecimal(getValore(rstDett.getString("PL_IMPONIBILE").trim()));
-			datiRiepilogoType.setImponibileImporto(impo);
+			datiRiepilogoType.setImponibileImporto(new BigDecimal(getValore(rstDett.getString("PL_IMPONIBILE").trim())));
 			DatiIVAType datiIVAType = new DatiIVAType();			
 			// Imposta, Aliquota and Detraibile are set only when non-zero. The zero test uses the
 			// raw column value, and the padded value is what gets stored.
-			if(new BigDecimal(rstDett.getString("PL_IMPOSTA").trim()).compareTo(new BigDecimal("0"))!=0) datiIVAType.setImposta(new BigDecimal(getValore(rstDett.getString("PL_IMPOSTA").trim()))); 
-			if(new BigDecimal(rstDett.getString("PL_ALIQUOTAIVA").trim()).compareTo(new BigDecimal("0"))!=0) datiIVAType.setAliquota(new BigDecimal(getValore(rstDett.getString("PL_ALIQUOTAIVA").trim())));
+			if(new BigDecimal(rstDett.getString("PL_IMPOSTA").trim()).compareTo(BigDecimal.ZERO)!=0) datiIVAType.setImposta(new BigDecimal(getValore(rstDett.getString("PL_IMPOSTA").trim()))); 
+			if(new BigDecimal(rstDett.getString("PL_ALIQUOTAIVA").trim()).compareTo(BigDecimal.ZERO)!=0) datiIVAType.setAliquota(new BigDecimal(getValore(rstDett.getString("PL_ALIQUOTAIVA").trim())));
 			datiRiepilogoType.setDatiIVA(datiIVAType);
-			if(!isEmpty(rstDett.getString("PL_NATURA"))) {NaturaType naturaType = NaturaType.fromValue(rstDett.getString("PL_NATURA").trim());  datiRiepilogoType.setNatura(naturaType);}
+			if(!isEmpty(rstDett.getString("PL_NATURA"))) datiRiepilogoType.setNatura(NaturaType.fromValue(rstDett.getString("PL_NATURA").trim()));
 			
-			if(new BigDecimal(rstDett.getString("PL_DETRAIBILE").trim()).compareTo(new BigDecimal("0"))!=0)
+			if(new BigDecimal(rstDett.getString("PL_DETRAIBILE").trim()).compareTo(BigDecimal.ZERO)!=0)
 				datiRiepilogoType.setDetraibile(new BigDecimal(getValore(rstDett.getString("PL_DETRAIBILE"))));
-			if(!isEmpty(rstDett.getString("PL_DEDUCIBILE"))) { DeducibileType deducibileType = DeducibileType.fromValue(rstDett.getString("PL_DEDUCIBILE").trim()); datiRiepilogoType.setDeducibile(deducibileType);}
+			if(!isEmpty(rstDett.getString("PL_DEDUCIBILE"))) datiRiepilogoType.setDeducibile(DeducibileType.fromValue(rstDett.getString("PL_DEDUCIBILE").trim()));
 
 		}catch (Exception e) {	e.printStackTrace(); isError=true; gesMsg = e.toString();	} 
 		return datiRiepilogoType;
