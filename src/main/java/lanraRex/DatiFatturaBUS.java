@@ -43,7 +43,6 @@ import java.net.URL;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -775,9 +774,7 @@ public class DatiFatturaBUS {
 	}
 	
 	private XMLGregorianCalendar stringToXMLGregorianCalendar(Date date) throws ParseException, DatatypeConfigurationException {
-		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String dateStr = dateFormat.format(date);
-		return DatatypeFactory.newInstance().newXMLGregorianCalendar(dateStr); 
+		return DatatypeFactory.newInstance().newXMLGregorianCalendar(new SimpleDateFormat("yyyy-MM-dd").format(date)); 
 	}
 	
 	/****************************************************** GET DTR ***********************************************************/

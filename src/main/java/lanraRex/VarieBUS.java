@@ -77,14 +77,9 @@ public class VarieBUS {
     	// zone. Dropping "GMT" leaves the offset "+01:00".
     	SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz");
 
-    	TimeZone tz = TimeZone.getTimeZone("GMT+01:00");
-    	df.setTimeZone(tz);
+    	df.setTimeZone(TimeZone.getTimeZone("GMT+01:00"));
 
-    	String output = df.format(date);
-    	String result = output;
-    	result = result.replaceAll("GMT", "");
-    	
-    	return result;
+    	return df.format(date).replaceAll("GMT", "");
     } // fine ISODateTime
 
     public String normalizzaNomeFile(String aFileName) {
