@@ -265,7 +265,7 @@ public class DatiFatturaBUS {
 				newProgrInvio=_PJNINV;
 			} 
 			rstNum.close();
-		}catch(Exception e) { e.printStackTrace(); throw new RuntimeException(e); }
+		}catch(Exception e) { throw new RuntimeException(e); }
 		// If TFNUM00F has no row, the old progressivo is returned unchanged. A failure reaches the
 		// catch of getProgrInvio.
 		return newProgrInvio;
